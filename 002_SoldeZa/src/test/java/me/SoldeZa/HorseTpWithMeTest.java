@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
-import java.util.logging.*;
+import java.util.logging.Logger;
 
 import org.bukkit.Location;
 import org.bukkit.Server;
@@ -35,17 +35,7 @@ public class HorseTpWithMeTest {
 	public void enablingLogsAndWritesTheDefaultConfig() throws Exception {
 		config.delete();
 		List<String> logged = new ArrayList<>();
-		Logger.getLogger("HorseTpWithMe").addHandler(new Handler() {
-			public void publish(LogRecord record) {
-				logged.add(record.getMessage());
-			}
-
-			public void flush() {
-			}
-
-			public void close() {
-			}
-		});
+		Logger.getLogger("HorseTpWithMe").setFilter(record -> logged.add(record.getMessage()));
 		server.loadPlugins();
 		assertTrue(logged.contains("HorseTpWithMe is Enabled"));
 		assertEquals("Use-A-Permissioin: false", Files.readAllLines(config.toPath()).get(0));

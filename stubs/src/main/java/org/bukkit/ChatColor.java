@@ -2,16 +2,10 @@
 package org.bukkit;
 
 public enum ChatColor {
-	GREEN('a'), RED('c'), YELLOW('e'), GOLD('6');
-
-	private final char code;
-
-	ChatColor(char code) {
-		this.code = code;
-	}
+	GREEN, RED, YELLOW, GOLD;
 
 	@Override
 	public String toString() {
-		return "\u00a7" + code;
+		return "\u00a7" + "ace6".charAt(ordinal());
 	}
 }

@@ -13,9 +13,7 @@ public class FileConfiguration {
 	public FileConfiguration(File file) {
 		if (file.exists())
 			try (Reader in = new FileReader(file)) {
-				Map<String, Object> read = new Yaml().load(in);
-				if (read != null)
-					values.putAll(read);
+				values.putAll(new Yaml().load(in));
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
@@ -25,7 +23,6 @@ public class FileConfiguration {
 		defaults.put(path, value);
 	}
 
-	// stands for the options, whose one called member is copyDefaults
 	public FileConfiguration options() {
 		return this;
 	}
