@@ -41,14 +41,14 @@ public class Server {
 		return null;
 	}
 
-	// (host) puts a player online
+	// (host)
 	public Player join(String name, Location location) {
 		Player player = new Player(name, location);
 		players.add(player);
 		return player;
 	}
 
-	// (host) creates and enables the main class of every plugin.yml on the class path
+	// (host) enables the main class of each plugin.yml on the class path
 	@SuppressWarnings("unchecked")
 	public void loadPlugins() throws Exception {
 		for (URL url : Collections.list(getClass().getClassLoader().getResources("plugin.yml"))) {
@@ -66,7 +66,7 @@ public class Server {
 		}
 	}
 
-	// (host) a line typed at the console
+	// (host)
 	public void console(String line) {
 		pluginManager.callEvent(new ServerCommandEvent());
 		dispatchCommand(console, line);
@@ -85,12 +85,12 @@ public class Server {
 		return false;
 	}
 
-	// (host) the scheduler: runs task after the given number of ticks
+	// (host) the scheduler
 	public void schedule(Runnable task, long ticks) {
 		tasks.computeIfAbsent(now + ticks, tick -> new ArrayList<>()).add(task);
 	}
 
-	// (host) advances n ticks, running each task due at them
+	// (host)
 	public void tick(int n) {
 		for (int i = 0; i < n; i++) {
 			List<Runnable> due = tasks.remove(++now);

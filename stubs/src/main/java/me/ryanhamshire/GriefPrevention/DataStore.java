@@ -10,7 +10,6 @@ public class DataStore {
 	// (host)
 	public final List<Claim> claims = new ArrayList<>();
 
-	// the claim whose x/z box holds the location and, unless height is ignored, whose lesser corner is not above it
 	public Claim getClaimAt(Location location, boolean ignoreHeight, Claim cachedClaim) {
 		for (Claim claim : claims)
 			if (claim.lesser.getWorld() == location.getWorld()

@@ -40,7 +40,7 @@ public class Entity {
 		return true;
 	}
 
-	// (host) gets off the vehicle
+	// (host)
 	public void leaveVehicle() {
 		if (vehicle instanceof Vehicle)
 			Bukkit.getServer().getPluginManager().callEvent(new VehicleExitEvent((Vehicle) vehicle, this));

@@ -49,7 +49,7 @@ public class Player extends Entity implements CommandSender {
 		System.out.println("[to " + name + "] " + message);
 	}
 
-	// (host) a line the player types; a command starts with /
+	// (host)
 	public void chat(String line) {
 		if (line.startsWith("/")) {
 			Bukkit.getServer().getPluginManager().callEvent(new PlayerCommandPreprocessEvent(this));
@@ -62,7 +62,7 @@ public class Player extends Entity implements CommandSender {
 		return teleport(location, TeleportCause.PLUGIN);
 	}
 
-	// the event comes while the player still rides, then the player gets off and moves
+	// the event comes while the player rides
 	public boolean teleport(Location location, TeleportCause cause) {
 		Bukkit.getServer().getPluginManager().callEvent(new PlayerTeleportEvent(this, cause));
 		leaveVehicle();

@@ -35,14 +35,12 @@ public class JavaPlugin {
 		return new File("plugins/" + name + "/config.yml");
 	}
 
-	// read once, from plugins/<name>/config.yml when it exists
 	public FileConfiguration getConfig() {
 		if (config == null)
 			config = new FileConfiguration(configFile());
 		return config;
 	}
 
-	// copies the jar's config.yml unless one exists
 	public void saveDefaultConfig() {
 		File file = configFile();
 		if (!file.exists())
