@@ -1,0 +1,23 @@
+import org.bukkit.*;
+import org.bukkit.entity.*;
+import me.ryanhamshire.GriefPrevention.*;
+Server server = new Server();
+server.loadPlugins();
+World world = new World(World.Environment.NORMAL);
+for (int x = -130; x <= 130; x++) for (int z = -130; z <= 130; z++) world.getBlockAt(x, 64, z).setType(Material.GRASS);
+Player rider = server.join("Rider", new Location(world, 0, 65, 0));
+Player owner = server.join("Owner", new Location(world, 30, 65, 30));
+Horse horse = new Horse(rider.getLocation());
+horse.setPassenger(rider);
+rider.leaveVehicle();
+horse.setPassenger(rider);
+rider.chat("/tp Rider 20 65 20");
+server.tick(4);
+Location at = horse.getLocation();
+System.out.println("Horse at " + at.getBlockX() + " " + at.getBlockZ() + ", Rider on it: " + (rider.getVehicle() == horse));
+GriefPrevention.instance.dataStore.claims.add(new Claim(new Location(world, 10, 0, 10), new Location(world, 40, 0, 40), owner.getUniqueId()));
+owner.permissions.add("gpextension.kick");
+owner.chat("/kickfromclaim Rider");
+at = rider.getLocation();
+System.out.println("Rider kicked to " + at.getBlockX() + " " + at.getBlockZ());
+/exit
