@@ -43,7 +43,7 @@ public class HorseTpWithMe extends JavaPlugin implements Listener {
 		saveDefaultConfig();
 	}
 	
-	// Marks the first eligible online player for a few ticks so a following teleport can bring the horse along
+	// Marks every eligible online player for a few ticks so a following teleport can bring the horse along
 	@EventHandler
 	public void PlayerCommand(PlayerCommandPreprocessEvent event){
 		for(final Player all : Bukkit.getServer().getOnlinePlayers()){
@@ -58,8 +58,6 @@ public class HorseTpWithMe extends JavaPlugin implements Listener {
 							list.remove(all.getName());
 						}
 					}.runTaskLater(this, 4);
-					// Only the first matching online player is marked per command.
-					return;
 				}else{
 					continue;
 				}
@@ -71,7 +69,6 @@ public class HorseTpWithMe extends JavaPlugin implements Listener {
 						list.remove(all.getName());
 						}
 					}.runTaskLater(this, 4);
-				return;
 				}
 		}
 	}
@@ -88,7 +85,6 @@ public class HorseTpWithMe extends JavaPlugin implements Listener {
 							list.remove(all.getName());
 						}
 					}.runTaskLater(this, 4);
-					return;
 				}else{
 					continue;
 				}
@@ -100,7 +96,6 @@ public class HorseTpWithMe extends JavaPlugin implements Listener {
 						list.remove(all.getName());
 						}
 					}.runTaskLater(this, 4);
-				return;
 				}
 		}
 	}

@@ -45,6 +45,7 @@ public class HorseTpWithMeTest {
 	public void horseFollowsAfterFourTicksOnPlayerAndConsoleCommands() throws Exception {
 		config.delete();
 		server.loadPlugins();
+		server.join("First", new Location(world, 0, 64, 0));
 		Player rider = server.join("Rider", new Location(world, 0, 64, 0));
 		Horse horse = ride(rider);
 		rider.chat("/tp Rider 500 70 500");
