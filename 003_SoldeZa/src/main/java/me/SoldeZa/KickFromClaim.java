@@ -62,7 +62,7 @@ public class KickFromClaim extends JavaPlugin implements Listener {
 							if(isInClaim(target)){
 								// Players with the bypass permission can never be kicked.
 								if(!target.hasPermission("gpextension.kick.bypass")){
-									Claim claim = GriefPrevention.instance.dataStore.getClaimAt(target.getLocation(), false, null);
+									Claim claim = GriefPrevention.instance.dataStore.getClaimAt(target.getLocation(), true, null);
 									if(!claim.isAdminClaim()){
 										// Only the claim's owner may kick from a claim that is not
 										// an admin claim.
@@ -136,15 +136,15 @@ public class KickFromClaim extends JavaPlugin implements Listener {
 		return false;
 	}
 	
-	public Location getRandomLocation(int num, List<Material> list, Player player){
+	public Location getRandomLocation(int num, List<Material> list, Location center){
 		int i = num + 1;
-		World world = player.getWorld();
+		World world = center.getWorld();
 		Random rand = new Random();
 		
 		// The bound is rangeMax - rangeMin + 1 = 201, so nextInt yields 0..200, and adding
-		// rangeMin gives an offset of -100..100 inclusive around the player.
-		int X = player.getLocation().getBlockX() + rand.nextInt(rangeMax - rangeMin + 1) + rangeMin;
-		int Z = player.getLocation().getBlockZ() + rand.nextInt(rangeMax - rangeMin + 1) + rangeMin;
+		// rangeMin gives an offset of -100..100 inclusive around the center.
+		int X = center.getBlockX() + rand.nextInt(rangeMax - rangeMin + 1) + rangeMin;
+		int Z = center.getBlockZ() + rand.nextInt(rangeMax - rangeMin + 1) + rangeMin;
 		int Y = world.getHighestBlockYAt(X, Z);
 		
 		Location loc = new Location(world, X, Y, Z).add(0.5d, 0d, 0.5d);
@@ -157,9 +157,9 @@ public class KickFromClaim extends JavaPlugin implements Listener {
 		
 		// Each rejected spot recurses with a higher count; starting from 0, at most trys (100)
 		// spots are tried before null is returned.
-		if(list.contains(type) || !type.isSolid()){
+		if(list.contains(type) || !type.isSolid() || isClaimLocation(loc)){
 			if(i < trys){
-				return getRandomLocation(i, list, player);
+				return getRandomLocation(i, list, center);
 			} else {
 				return null;
 			}
@@ -168,14 +168,14 @@ public class KickFromClaim extends JavaPlugin implements Listener {
 		}
 	}
 	
-	private Location getRandomSafeLocation(Player player){
+	private Location getRandomSafeLocation(Location center){
 		List<Material> list = new ArrayList<Material>();
 		list.add(Material.STATIONARY_WATER);
 		list.add(Material.STATIONARY_LAVA);
 		list.add(Material.LAVA);
 		list.add(Material.WATER);
 		list.add(Material.CACTUS);
-		return getRandomLocation(0, list, player);
+		return getRandomLocation(0, list, center);
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -189,13 +189,13 @@ public class KickFromClaim extends JavaPlugin implements Listener {
 		while (true)
 		{
 			//find the claim for this location
-			claim = GriefPrevention.instance.dataStore.getClaimAt(candidateLocation, false, null);
+			claim = GriefPrevention.instance.dataStore.getClaimAt(candidateLocation, true, null);
 
-			//if there's no claim here, look for a random safe spot and end the loop
+			//if there's no claim here, look for a random safe spot around it and end the loop
 			if (claim == null){
 				// The chunk is loaded before the random search.
 				candidateLocation.getChunk().load();
-				Location loc2 = this.getRandomSafeLocation(player);
+				Location loc2 = this.getRandomSafeLocation(candidateLocation);
 				if(loc2 != null)
 					return loc2;
 				return null;

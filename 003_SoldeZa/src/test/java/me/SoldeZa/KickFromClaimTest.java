@@ -30,13 +30,14 @@ public class KickFromClaimTest {
 	}
 
 	private void floor(Material even, Material odd) {
-		for (int x = -110; x <= 110; x++)
-			for (int z = -110; z <= 110; z++)
+		for (int x = -119; x <= 110; x++)
+			for (int z = -119; z <= 110; z++)
 				world.getBlockAt(x, 64, z).setType(x % 2 == 0 ? even : odd);
 	}
 
+	// Wider than the 100-block search, its lowest level above the players
 	private void claim(UUID ownerID) {
-		GriefPrevention.instance.dataStore.claims.add(new Claim(new Location(world, -10, 0, -10), new Location(world, 10, 0, 10), ownerID));
+		GriefPrevention.instance.dataStore.claims.add(new Claim(new Location(world, -99, 70, -99), new Location(world, 110, 70, 110), ownerID));
 	}
 
 	private String last(Player player) {
@@ -55,7 +56,7 @@ public class KickFromClaimTest {
 		Location before = target.getLocation();
 		kick(owner, " Target", "Target has been kicked out of the your claim.");
 		Location after = target.getLocation();
-		assertTrue(Math.abs(after.getBlockX() - 5) <= 100 && Math.abs(after.getBlockZ() - 5) <= 100);
+		assertFalse(KickFromClaim.isClaimLocation(after));
 		assertEquals(66, after.getBlockY());
 		assertTrue(last(target).contains((int) after.distance(before) + " blocks away"));
 	}
@@ -96,6 +97,6 @@ public class KickFromClaimTest {
 	public void isClaimLocationTellsWhetherAClaimHoldsIt() {
 		claim(null);
 		assertTrue(KickFromClaim.isClaimLocation(new Location(world, 10, -5, -10)));
-		assertFalse(KickFromClaim.isClaimLocation(new Location(world, 11, 0, 0)));
+		assertFalse(KickFromClaim.isClaimLocation(new Location(world, 111, 0, 0)));
 	}
 }
