@@ -32,10 +32,10 @@ public class KickFromClaim extends JavaPlugin implements Listener {
 	private int rangeMax = 100;
 	private int rangeMin = -100;
 	
-	public boolean onCommand(CommandSender cs, Command cmd, String aliases, String[] args) {
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("kickfromclaim")){
 			if (!(cs instanceof Player)) {
-				cs.sendMessage(ChatColor.RED + "Only in-game players can use /" + aliases);
+				cs.sendMessage(ChatColor.RED + "Only in-game players can use /" + label);
 				return true;
 			}
 			else {
@@ -46,7 +46,7 @@ public class KickFromClaim extends JavaPlugin implements Listener {
 					return true;
 				}
 				if(args.length == 0){
-					player.sendMessage("Usage: /" + aliases + " <player>");
+					player.sendMessage("Usage: /" + label + " <player>");
 					return true;
 				}
 				else {
