@@ -37,8 +37,7 @@ public class HorseTpWithMe extends JavaPlugin implements Listener {
 	
 	public void loadConfig(){
 		// This key spelling must match the lookups in both command handlers.
-		String path = "Use-A-Permissioin";
-		getConfig().addDefault(path, false);
+		getConfig().addDefault("Use-A-Permissioin", false);
 		getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
 	}

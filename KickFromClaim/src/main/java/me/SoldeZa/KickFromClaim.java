@@ -3,7 +3,6 @@ package me.SoldeZa;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.logging.Logger;
 
 import me.ryanhamshire.GriefPrevention.Claim;
 import me.ryanhamshire.GriefPrevention.GriefPrevention;
@@ -23,9 +22,7 @@ public class KickFromClaim extends JavaPlugin implements Listener {
 	
 	public void onEnable(){
 		this.getServer().getPluginManager().registerEvents(this, this);
-		
-		Logger logger = this.getLogger();
-		logger.info("KickFromClaim (K-F-C) is Enabled");
+		this.getLogger().info("KickFromClaim (K-F-C) is Enabled");
 	}
 	
 	private int trys = 100;
@@ -195,10 +192,7 @@ public class KickFromClaim extends JavaPlugin implements Listener {
 			if (claim == null){
 				// The chunk is loaded before the random search.
 				candidateLocation.getChunk().load();
-				Location loc2 = this.getRandomSafeLocation(candidateLocation);
-				if(loc2 != null)
-					return loc2;
-				return null;
+				return this.getRandomSafeLocation(candidateLocation);
 			}
 
 			else {
